@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's SoundEvents.
+package net.minecraft;
+
+public class class_3417 { public static final String field_15015 = "ui.button.click"; }
