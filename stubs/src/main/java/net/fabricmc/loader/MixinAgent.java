@@ -33,7 +33,8 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         inst.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader l, String name, Class<?> c, ProtectionDomain d, byte[] bytes) {
-                return name != null && name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
+                String dotted = name.replace('/', '.');
+                return dotted.startsWith("net.minecraft.") ? transformer.transformClassBytes(dotted, dotted, bytes) : null;
             }
         });
     }

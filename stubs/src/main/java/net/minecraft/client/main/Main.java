@@ -38,14 +38,13 @@ public class Main {
         if (s == null) return "no screen\n";
         StringBuilder b = new StringBuilder("== " + s.field_22785.method_10851() + " ==\n");
         for (class_339 w : s.children) {
-            String at = " (" + w.x + "," + w.y + " " + w.width + "x" + w.height + ")";
-            if (w instanceof class_4185) b.append("[").append(w.method_25369().method_10851()).append("]").append(at).append(w.field_22763 ? "\n" : " inactive\n");
-            else if (w instanceof class_342 box) b.append("text box").append(at).append(": ").append(box.method_1882()).append("\n");
+            String at = String.format(" (%d,%d %dx%d)", w.x, w.y, w.width, w.height);
+            if (w instanceof class_4185) b.append("[" + w.method_25369().method_10851() + "]" + at + (w.field_22763 ? "\n" : " inactive\n"));
+            else if (w instanceof class_342 box) b.append("text box" + at + ": " + box.method_1882() + "\n");
             else if (w instanceof class_350<?> list) for (class_350.class_351<?> e : list.children) {
                 class_332 g = new class_332();
                 e.method_25343(g, 0, 0, false, 0);
-                b.append(e == list.method_25334() ? "> " : "  ").append("row (").append(e.method_73380()).append(",").append(e.method_73382()).append(" ")
-                    .append(e.method_73387()).append("x").append(list.itemHeight).append(") ").append(String.join(" | ", g.drawn)).append("\n");
+                b.append(String.format("%s row (%d,%d %dx%d) %s%n", e == list.method_25334() ? ">" : " ", e.method_73380(), e.method_73382(), e.method_73387(), list.itemHeight, String.join(" | ", g.drawn)));
             }
         }
         return b.toString();
