@@ -86,6 +86,8 @@ class ServerFoldersTest {
         assertTrue(active("Delete Folder") && active("Folder Color") && !active("Move to..."));
         rows("dclick" + row(0));
         assertTrue(active("Delete Folder") && active("Folder Color"));
+        rows("dclick" + row(0));
+        assertFalse(active("Delete Folder"));
     }
 
     @Test

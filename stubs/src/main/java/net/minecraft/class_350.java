@@ -12,7 +12,7 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
         children.clear();
         children.addAll(entries);
         for (E e : children) { e.x = x; e.y = y + children.indexOf(e) * itemHeight; e.width = width; }
-        method_25313(null);
+        selected = null;
     }
     public E method_25334() { return selected; }
     public void method_25313(E entry) { selected = entry; }
