@@ -11,7 +11,7 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
     public void method_25314(Collection<E> entries) {
         children.clear();
         children.addAll(entries);
-        for (E e : children) { e.x = x; e.y = y + children.indexOf(e) * itemHeight; e.width = width; }
+        for (int i = 0; i < children.size(); i++) { E e = children.get(i); e.x = x; e.y = y + i * itemHeight; e.width = width; }
         selected = null;
     }
     public E method_25334() { return selected; }

@@ -3,6 +3,7 @@ package net.minecraft.client.gui.screens.multiplayer;
 import com.example.client.FolderManager;
 
 import java.util.Map;
+import java.util.TreeSet;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -33,7 +34,7 @@ public class FolderColorScreen extends class_437 {
     @Override
     protected void method_25426() {
         int y = 40;
-        for (String name : new java.util.TreeSet<>(COLORS.keySet())) {
+        for (String name : new TreeSet<>(COLORS.keySet())) {
             this.method_37063(class_4185.method_46430(class_2561.method_43470(name), (button) -> {
                 FolderManager.setColor(folderName, COLORS.get(name));
                 this.field_22787.method_1507(parent);
