@@ -70,6 +70,8 @@ class ServerFoldersTest {
     void dragAndDropMovesServersAndFoldersWithClickSound() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
+        rows("click" + row(2));
+        assertFalse(class_310.method_1551().field_1755.dragging);
         assertEquals(List.of("F", "C"), rows("drag" + row(1) + row(0)));
         assertEquals(List.of("< Back", "B"), rows("dclick" + row(0), "drag" + row(1) + row(0)));
         FolderManager.createFolder("G");

@@ -207,6 +207,8 @@ public abstract class JoinMultiplayerScreenMixin extends class_437 {
      * - FolderEntry dropped on FolderEntry → reorders folders
      */
     public boolean method_25406(net.minecraft.class_11909 event) {
+        // The screen's own release handling runs first, so children get the release and dragging ends.
+        boolean released = super.method_25406(event);
         // Reads the release coordinates from the event. The dragged item is whatever entry is
         // selected at that moment.
         double mouseX = event.comp_4798();
@@ -260,14 +262,14 @@ public abstract class JoinMultiplayerScreenMixin extends class_437 {
             }
         }
 
-        return false;
+        return released;
     }
 
     /* ---- reflection helper to call getEntryAtPosition ---- */
     private static Method getEntryAtPositionMethod = null;
 
     /**
-     * Finds and caches the first declared (double, double) method not returning Optional,
+     * Finds and caches the first declared (double, double) method returning a list entry,
      * searching the list's runtime class upward to Object. The cache is static, so every list
      * reuses the method found on the first one.
      */
@@ -280,7 +282,7 @@ public abstract class JoinMultiplayerScreenMixin extends class_437 {
                     for (Method m : current.getDeclaredMethods()) {
                         Class<?>[] params = m.getParameterTypes();
                         if (params.length == 2 && params[0] == double.class && params[1] == double.class
-                            && m.getReturnType() != java.util.Optional.class) {
+                            && net.minecraft.class_350.class_351.class.isAssignableFrom(m.getReturnType())) {
                             m.setAccessible(true);
                             getEntryAtPositionMethod = m;
                             break;
