@@ -3,7 +3,6 @@ package com.example.client.mixin;
 import com.example.client.FolderManager;
 
 import java.lang.reflect.Method;
-import java.util.Optional;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -12,6 +11,7 @@ import net.minecraft.class_11909;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_3417;
+import net.minecraft.class_350;
 import net.minecraft.class_4185;
 import net.minecraft.class_4267;
 import net.minecraft.class_437;
@@ -206,7 +206,7 @@ public abstract class JoinMultiplayerScreenMixin extends class_437 {
      * - OnlineServerEntry dropped on GoBackEntry → removes server from its folder
      * - FolderEntry dropped on FolderEntry → reorders folders
      */
-    public boolean method_25406(net.minecraft.class_11909 event) {
+    public boolean method_25406(class_11909 event) {
         // The screen's own release handling runs first, so children get the release and dragging ends.
         boolean released = super.method_25406(event);
         // Reads the release coordinates from the event. The dragged item is whatever entry is
@@ -231,7 +231,7 @@ public abstract class JoinMultiplayerScreenMixin extends class_437 {
                         listInstance.method_20125(this.field_3040);
                         // A sound confirms only drops that changed folder data. Failed or ignored
                         // drops stay silent.
-                        class_310.method_1551().method_1483().method_4873(net.minecraft.class_1109.method_47978(net.minecraft.class_3417.field_15015, 1.0f));
+                        class_310.method_1551().method_1483().method_4873(class_1109.method_47978(class_3417.field_15015, 1.0f));
                         return true;
                     }
                 } else if (target instanceof GoBackEntry) {
@@ -240,7 +240,7 @@ public abstract class JoinMultiplayerScreenMixin extends class_437 {
                     if (data != null) {
                         FolderManager.removeServerFromFolder(data.field_3761);
                         listInstance.method_20125(this.field_3040);
-                        class_310.method_1551().method_1483().method_4873(net.minecraft.class_1109.method_47978(net.minecraft.class_3417.field_15015, 1.0f));
+                        class_310.method_1551().method_1483().method_4873(class_1109.method_47978(class_3417.field_15015, 1.0f));
                         return true;
                     }
                 }
@@ -255,7 +255,7 @@ public abstract class JoinMultiplayerScreenMixin extends class_437 {
                     if (!folderToMove.equals(targetFolder)) {
                         FolderManager.reorderFolders(folderToMove, targetFolder);
                         listInstance.method_20125(this.field_3040);
-                        class_310.method_1551().method_1483().method_4873(net.minecraft.class_1109.method_47978(net.minecraft.class_3417.field_15015, 1.0f));
+                        class_310.method_1551().method_1483().method_4873(class_1109.method_47978(class_3417.field_15015, 1.0f));
                         return true;
                     }
                 }
@@ -282,7 +282,7 @@ public abstract class JoinMultiplayerScreenMixin extends class_437 {
                     for (Method m : current.getDeclaredMethods()) {
                         Class<?>[] params = m.getParameterTypes();
                         if (params.length == 2 && params[0] == double.class && params[1] == double.class
-                            && net.minecraft.class_350.class_351.class.isAssignableFrom(m.getReturnType())) {
+                            && class_350.class_351.class.isAssignableFrom(m.getReturnType())) {
                             m.setAccessible(true);
                             getEntryAtPositionMethod = m;
                             break;

@@ -96,7 +96,7 @@ public abstract class ServerSelectionListMixin {
     private static class_4267.class_4270 createOnlineServerEntry(class_4267 list, class_500 screen,
                                                                   class_642 data) {
         // Try every constructor
-        for (java.lang.reflect.Constructor<?> c
+        for (Constructor<?> c
                 : class_4267.class_4270.class.getDeclaredConstructors()) {
             // The constructor is not public, so it must be made accessible before newInstance.
             c.setAccessible(true);
@@ -130,7 +130,7 @@ public abstract class ServerSelectionListMixin {
         }
 
         // Fallback: any 3-param constructor with screen and data in positions 1 and 2
-        for (java.lang.reflect.Constructor<?> c
+        for (Constructor<?> c
                 : class_4267.class_4270.class.getDeclaredConstructors()) {
             c.setAccessible(true);
             Class<?>[] types = c.getParameterTypes();
