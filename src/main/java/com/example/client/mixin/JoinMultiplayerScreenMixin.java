@@ -48,17 +48,13 @@ public abstract class JoinMultiplayerScreenMixin extends class_437 {
 
     @Inject(method = "method_25426", at = @At("TAIL"))
     private void onInit(CallbackInfo ci) {
-        // The cast through Object is needed because the mixin does not extend class_500 at compile
-        // time. Inside the lambdas `this` is the mixin, so the class_500 instance is captured here
-        // and handed to child screens as their parent.
-        class_500 screenInstance = (class_500) (Object) this;
         int topY = 6;
         int btnWidth = 75;
 
         folderAddButton = class_4185.method_46430(class_2561.method_43470("New Folder"), (button) -> {
             // The callback rebuilds the list once the prompt finishes, so a new folder shows up
             // without reopening the screen.
-            class_310.method_1551().method_1507(new FolderPromptScreen(screenInstance, "Create New Folder", "", () -> {
+            class_310.method_1551().method_1507(new FolderPromptScreen((class_500) (Object) this, "Create New Folder", "", () -> {
                 if (this.field_3043 != null && this.field_3040 != null) {
                     this.field_3043.method_20125(this.field_3040);
                 }

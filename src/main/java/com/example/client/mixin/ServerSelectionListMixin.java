@@ -81,7 +81,7 @@ public abstract class ServerSelectionListMixin {
         }
 
         // Replace the list contents with the built entries
-        ((AbstractSelectionListAccessor) (Object) listInstance).invokeReplaceEntries(entries);
+        ((AbstractSelectionListAccessor) listInstance).invokeReplaceEntries(entries);
         
         // Cancelling stops the original method from running and adding every server back.
         ci.cancel();
