@@ -246,8 +246,8 @@ public abstract class JoinMultiplayerScreenMixin extends class_437 {
                 if (target instanceof FolderEntry targetFolderEntry) {
                     String folderToMove = folderEntry.getFolderName();
                     String targetFolder = targetFolderEntry.getFolderName();
-                    // Dropping a folder onto itself changes nothing and falls through to return
-                    // false.
+                    // Dropping a folder onto itself changes nothing and falls through to the
+                    // screen's own result.
                     if (!folderToMove.equals(targetFolder)) {
                         FolderManager.reorderFolders(folderToMove, targetFolder);
                         listInstance.method_20125(this.field_3040);
